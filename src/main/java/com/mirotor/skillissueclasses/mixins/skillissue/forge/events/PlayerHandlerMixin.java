@@ -31,7 +31,7 @@ public abstract class PlayerHandlerMixin {
             final var player = event.getEntity();
 
             if (player.m_6084_()) {
-                final var playerLevel = player.f_36078_ + 1;
+                final var playerLevel = player.f_36078_ + event.getLevels();
                 if (IPlayerLevelCapability.updateMaxPlayerLevel(player, playerLevel)) {
                     Milestones.updateRewards(player, playerLevel - event.getLevels() + 1, '\u0001');
                     AttributeUtils.reapplyAttributes(player);

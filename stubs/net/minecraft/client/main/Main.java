@@ -22,6 +22,7 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +32,7 @@ import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -66,7 +68,6 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
-import net.minecraft.core.registries.Registries;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.Type;
@@ -139,11 +140,9 @@ public class Main {
             for (Type target : targets) {
                 for (Method method : mixin.getDeclaredMethods()) {
                     if (method.isAnnotationPresent(Overwrite.class) && Modifier.isStatic(method.getModifiers())) {
-                        Method replaced = Stream.of(Class.forName(target.getClassName()).getDeclaredMethods())
-                                .filter(m -> m.getName().equals(method.getName()) && List.of(m.getParameterTypes()).equals(List.of(method.getParameterTypes())))
-                                .findFirst().orElse(null);
-                        method.setAccessible(true);
-                        EventBus.OVERWRITES.put(replaced, method);
+                        Stream.of(Class.forName(target.getClassName()).getDeclaredMethods())
+                                .filter(m -> m.getName().equals(method.getName()) && Arrays.equals(m.getParameterTypes(), method.getParameterTypes()))
+                                .forEach(replaced -> EventBus.OVERWRITES.put(replaced, method));
                     }
                 }
             }
@@ -231,7 +230,7 @@ public class Main {
     }
 
     private static ServerPlayer login(String name) {
-        Connection connection = CONNECTIONS.computeIfAbsent(name, first -> new Connection(CONNECTIONS.isEmpty()));
+        Connection connection = CONNECTIONS.computeIfAbsent(name, newName -> new Connection(CONNECTIONS.isEmpty()));
         ServerPlayer player = new ServerPlayer(new GameProfile(name), connection);
         Saved saved = SAVED.remove(name);
         if (saved != null) {

@@ -85,7 +85,7 @@ class GameTest {
     @Test
     void aKillerTakesTheVictimsSoulsAndANaturalDeathLosesSkillIssuesShare() throws Exception {
         assertShows(play("Steve", "Alex use diamond_soul_coin", "Alex die Steve", "Alex /souls", "Steve /souls", "Steve die", "Steve /souls"),
-                "[Alex] Soul Level: 0 | XP: 30", "[Steve] Soul Level: 0 | XP: 70", "[Steve] Soul Level: 0 | XP: 57");
+                "[Alex] Soul Level: 0 | XP: 70", "[Steve] Soul Level: 0 | XP: 30", "[Steve] Soul Level: 0 | XP: 25");
     }
 
     @Test

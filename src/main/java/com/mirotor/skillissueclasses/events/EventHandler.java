@@ -125,7 +125,7 @@ public class EventHandler {
         if (!(event.getEntity() instanceof ServerPlayer victim)) return;
         if (event.getSource().m_7639_() instanceof ServerPlayer killer) {
             victim.getCapability(SOUL_CAPABILITY).ifPresent(victimSouls -> {
-                int transferAmount = (int)(victimSouls.getTotalSoulExperience() * SkillIssueClasses.COMMON_CONFIG.getPlayerDeathPenaltyLevelFactor());
+                int transferAmount = (int)(victimSouls.getTotalSoulExperience() * (1.0 - SkillIssueClasses.COMMON_CONFIG.getPlayerDeathPenaltyLevelFactor()));
                 if (transferAmount > 0) {
                     AttributeUtils.updateSouls(victim, -transferAmount);
                     AttributeUtils.updateSouls(killer, transferAmount);

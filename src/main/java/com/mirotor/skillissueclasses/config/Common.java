@@ -39,7 +39,7 @@ public class Common extends Config {
     private final ForgeConfigSpec.ConfigValue<Double> playerDeathPenaltyLevelFactorValue;
     private final ForgeConfigSpec.ConfigValue<Boolean> soulLevelingEnabled;
     private final ForgeConfigSpec.ConfigValue<Integer> baseSoulCost;
-    private final ForgeConfigSpec.ConfigValue<Double> soulCostMuliplier;
+    private final ForgeConfigSpec.ConfigValue<Double> soulCostMultiplier;
 
     public Common() {
         this(new ForgeConfigSpec.Builder());
@@ -60,7 +60,7 @@ public class Common extends Config {
                 .comment("The base soul cost for levelling up a class.")
                 .defineInRange("base_soul_cost", 100, 1, 10000);
 
-        this.soulCostMuliplier = builder
+        this.soulCostMultiplier = builder
                 .comment("The mulitplier applied to the base soul cost for levelling up.")
                 .defineInRange("soul_cost_multiplier", 1.25, 1.0, 10.0);
 
@@ -80,7 +80,7 @@ public class Common extends Config {
     }
 
     public double getSoulCostMultiplier() {
-        return soulCostMuliplier.get();
+        return soulCostMultiplier.get();
     }
 
     public static List<AttributeModification> getAttributeModifications(Player player) {

@@ -2,6 +2,7 @@ package com.mirotor.skillissueclasses.commands;
 
 import com.mirotor.skillissueclasses.capability.SoulData;
 import com.mirotor.skillissueclasses.events.EventHandler;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
 
@@ -37,7 +38,7 @@ public class GetSoulsCommand {
             context.getSource().m_81352_(Component.m_237113_("This command can only be used by a player."));
             return 0;
         }
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 
 }

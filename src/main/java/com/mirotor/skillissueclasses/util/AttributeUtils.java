@@ -72,22 +72,22 @@ public class AttributeUtils
             return;
         }
 
-        player.getCapability(EventHandler.SOUL_CAPABILITY).ifPresent(iSouls ->
+        player.getCapability(EventHandler.SOUL_CAPABILITY).ifPresent(soulData ->
         {
-            int startLevel = iSouls.getSoulLevel();
+            int startLevel = soulData.getSoulLevel();
 
-            iSouls.addSoulExperience(soulValue);
+            soulData.addSoulExperience(soulValue);
 
             if (player instanceof ServerPlayer sp) {
-                int lvl  = iSouls.getSoulLevel();
-                int xp   = iSouls.getSoulExperience();
+                int lvl  = soulData.getSoulLevel();
+                int xp   = soulData.getSoulExperience();
                 int next = (int)Math.floor(SkillIssueClasses.COMMON_CONFIG.getBaseSoulCost() * Math.pow(SkillIssueClasses.COMMON_CONFIG.getSoulCostMultiplier(), lvl + 1));
                 NetworkHandler.sendSoulSync(sp, lvl, xp, next);
             }
 
             reapplyAttributes(player);
-            cap.setMaxLevel(iSouls.getSoulLevel());
-            if (startLevel < iSouls.getSoulLevel()) {
+            cap.setMaxLevel(soulData.getSoulLevel());
+            if (startLevel < soulData.getSoulLevel()) {
                 Milestones.updateRewards(player, startLevel, '\u0001');
             }
         });
